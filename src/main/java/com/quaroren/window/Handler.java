@@ -78,6 +78,7 @@ public class Handler {
 		
 		tweenManager = new TweenManager();
 		skyColorAccessor = new ColorAccessor();
+		Tween.registerAccessor(Color.class, skyColorAccessor);
 		
 	}
 	
