@@ -39,7 +39,6 @@ public class SimpleAudioPlayer {
 	// 0 is silent, 15 is full volume
 	public void setVolume(int volume) {
 		FloatControl gain = (FloatControl) clip.getControl(FloatControl.Type.MASTER_GAIN);
-		float dB = volume == 0 ? gain.getMinimum() : (float) (20 * Math.log10(volume / 15.0));
-		gain.setValue(Math.max(dB, gain.getMinimum()));
+		gain.setValue(volume == 0 ? gain.getMinimum() : (float) (20 * Math.log10(volume / 15.0)));
 	}
 }
