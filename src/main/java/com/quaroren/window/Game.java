@@ -30,9 +30,9 @@ public class Game extends Canvas implements Runnable {
 	public static SimpleAudioPlayer soundPlayer;
 	
 	/**
-	 * Ticks still to run, counted by the game loop. Handler.tick hands it to the tween manager.
+	 * Milliseconds that one tick stands for. Handler.tick advances the tween manager by it.
 	 */
-	public static float delta = 0;
+	public static float delta = 1000 / 60f;
 	
 	private static Texture tex;
 	static Color skyColor = Color.black;
@@ -76,6 +76,7 @@ public class Game extends Canvas implements Runnable {
 		
 		long lastTime = System.nanoTime();
 		double ns = 1000000000 / 60.0;
+		double delta = 0;
 		while (running) {
 			long now = System.nanoTime();
 			delta += (now - lastTime) / ns;

@@ -89,8 +89,8 @@ public class Handler {
 
 			tempObject = object.get(i);
 			tempObject.tick(object);
-			tweenManager.update(Game.delta);
 		}
+		tweenManager.update(Game.delta);
 	}
 	
 	public void render(Graphics g)

@@ -2,7 +2,6 @@ package com.quaroren.window;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quaroren.framework.GameObject;
@@ -116,12 +115,13 @@ class GameTest {
 		assertEquals(1, count(Game.handler, ObjectId.Player));
 		assertEquals(1, count(Game.handler, ObjectId.Flag));
 		
-		Game.delta = 1;
+		// a tick advances the sky by Game.delta, however many objects the level holds: here half
+		// the way from the first colour to the second
+		float delta = Game.delta;
+		Game.delta = 50000;
 		Game.handler.tick();
-		Color sky = Game.skyColor;
-		for (int i = 0; i < 20; i++)
-			Game.handler.tick();
-		assertNotEquals(sky, Game.skyColor);
+		Game.delta = delta;
+		assertEquals(new Color(252, 234, 210), Game.skyColor);
 	}
 	
 	@Test
