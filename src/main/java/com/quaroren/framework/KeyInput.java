@@ -55,7 +55,6 @@ public class KeyInput extends KeyAdapter {
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
-					audioPlayer.play();
 					tempObject.setVelY(-14);
 				}
 					
@@ -72,7 +71,6 @@ public class KeyInput extends KeyAdapter {
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
-						audioPlayer.play();
 						lastTime = now;
 					}
 				}

@@ -98,6 +98,7 @@ public class Bullet extends GameObject {
 						if (enemy.hpBar.getHp() <= 0) {
 							handler.removeObject(tempObject);
 						}
+						if(audioDamageEnemy!=null)
 						audioDamageEnemy.play();
 						handler.removeObject(this);
 					break;
@@ -109,6 +110,7 @@ public class Bullet extends GameObject {
 						if (enemy2.hpBar.getHp() <= 0) {
 							handler.removeObject(tempObject);
 						}
+						if(audioDamage2Enemy!=null)
 						audioDamage2Enemy.play();
 						handler.removeObject(this);
 					break;
@@ -120,6 +122,7 @@ public class Bullet extends GameObject {
 						if (enemy3.hpBar.getHp() <= 0) {
 							handler.removeObject(tempObject);
 						}
+						if(damage!=null)
 						damage.play();
 						handler.removeObject(this);
 					break;

@@ -161,7 +161,6 @@ public class Enemy3 extends GameObject {
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
-							audioPlayer.play();
 							lastTime = now;
 						}
 					}

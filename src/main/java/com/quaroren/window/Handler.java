@@ -371,8 +371,6 @@ public class Handler {
 			{ 
 				    e1.printStackTrace();
 			}
-			if(audioPlayer!=null)
-			audioPlayer.play();
 			break;
 		}
 		// The increment comes after loading, so the next call moves on to the following map.

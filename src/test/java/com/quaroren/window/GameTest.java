@@ -35,7 +35,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Runs the game as Game's set-up joins it, headless: clicks and keys go to the listeners that the
- * game registered.
+ * game registered. The empty jump.wav, arrow.wav and batsdamage.wav in the test resources come
+ * first on the class path, so these sounds fail to load here.
  */
 class GameTest {
 	
