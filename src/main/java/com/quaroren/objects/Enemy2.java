@@ -106,11 +106,11 @@ public class Enemy2 extends GameObject {
 							blockOnLeft = true;
 						if (x + 32 == x2 && y == y2)
 							blockOnRight = true;
-						if (!blockOnLeft || !blockOnRight || !blockOnTop) {
-							releventOjbs.add(tempObject);
-							break; //stops the for loop
-						}
 					}
+				}
+				// only blocks missing a neighbour on top, left or right are kept
+				if (!blockOnLeft || !blockOnRight || !blockOnTop) {
+					releventOjbs.add(tempObject);
 				}
 			}
 			 	// This adds every Enemy2, including this one.

@@ -90,11 +90,11 @@ public class Enemy3 extends GameObject {
 							blockOnLeft = true;
 						if (x + 32 == x2 && y == y2)
 							blockOnRight = true;
-						if (!blockOnLeft || !blockOnRight || !blockOnTop) {
-							releventOjbs.add(tempObject);
-							break; //stops the for loop
-						}
 					}
+				}
+				// only blocks missing a neighbour on top, left or right are kept
+				if (!blockOnLeft || !blockOnRight || !blockOnTop) {
+					releventOjbs.add(tempObject);
 				}
 			}
 			if (tempObject.getId() == ObjectId.Enemy3) {

@@ -56,9 +56,9 @@ public class EnemyBullet extends GameObject{
 	
 	public void tick(LinkedList<GameObject> object) {
 		
-		// Only horizontal travel counts toward maxDistance. The bullet still moves and checks
+		// The whole travel counts toward maxDistance. The bullet still moves and checks
 		// collisions on the tick it is removed.
-		if (Math.abs(startDistance += velX) > maxDistance) {
+		if (Math.abs(startDistance += velocity) > maxDistance) {
 			handler.removeObject(this);
 		}
 		

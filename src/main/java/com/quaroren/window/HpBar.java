@@ -22,11 +22,13 @@ public class HpBar {
 		// Ensures that health is never greater than maxHP
 		health += hp;
 		health = Math.min(health, maxHp);
+		greenVal = getHp() * 255;
 	}
 	
 	public void rmHP(int hp)
 	{
 		health -= hp;
+		greenVal = getHp() * 255;
 	}
 	
 	public float getHp()
