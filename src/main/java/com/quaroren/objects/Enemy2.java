@@ -31,7 +31,7 @@ public class Enemy2 extends GameObject {
 	 * Filled by render only while empty, then never again, so collision only sees blocks and
 	 * Enemy2 objects that existed at the first render.
 	 */
-	private LinkedList<GameObject> releventOjbs = new LinkedList<GameObject>();
+	private LinkedList<GameObject> relevantObjects = new LinkedList<GameObject>();
 	
 	float width = 32, height = 32;
 	
@@ -69,8 +69,8 @@ public class Enemy2 extends GameObject {
 	public void render(Graphics g) {
 		hpBar.render(g, (int) x, (int) y - 16);
 		
-		if (!releventOjbs.isEmpty()) {
-			for(GameObject tempObject : releventOjbs) {
+		if (!relevantObjects.isEmpty()) {
+			for(GameObject tempObject : relevantObjects) {
 				if (tempObject.getId() == this.getId()) {
 					if (Math.abs(tempObject.getX()- x) > Math.abs(tempObject.getY()- y)) {}
 					
@@ -110,11 +110,11 @@ public class Enemy2 extends GameObject {
 				}
 				// only blocks missing a neighbour on top, left or right are kept
 				if (!blockOnLeft || !blockOnRight || !blockOnTop) {
-					releventOjbs.add(tempObject);
+					relevantObjects.add(tempObject);
 				}
 			}
 			 	// This adds every Enemy2, including this one.
-			 	if (tempObject.getId() == this.getId()) releventOjbs.add(tempObject);
+			 	if (tempObject.getId() == this.getId()) relevantObjects.add(tempObject);
 			
 		}
 		}	
@@ -123,15 +123,15 @@ public class Enemy2 extends GameObject {
 	private void collision(LinkedList<GameObject> object) {
 		int blockIntersectCount = 0;
 		int blockIntersectFrontCount = 0;
-		for (int i=0; i<releventOjbs.size(); i++) {
+		for (int i=0; i<relevantObjects.size(); i++) {
 			GameObject tempObject = null;
 			try {
-				tempObject = releventOjbs.get(i);
+				tempObject = relevantObjects.get(i);
 			}catch (IndexOutOfBoundsException e) {
 				try {
-					tempObject = releventOjbs.get(i-1);
+					tempObject = relevantObjects.get(i-1);
 				} catch (IndexOutOfBoundsException e1) {
-					tempObject = releventOjbs.get(i-2); // error handling through try catch till '> 2';
+					tempObject = relevantObjects.get(i-2); // error handling through try catch till '> 2';
 				}
 			}
 			 if (tempObject.getId() == ObjectId.Block) {

@@ -29,7 +29,7 @@ public class Enemy3 extends GameObject {
 	private float gravity = 0.1f;
 	private float speed = 1.5f;
 	
-	private LinkedList<GameObject> releventOjbs = new LinkedList<GameObject>();
+	private LinkedList<GameObject> relevantObjects = new LinkedList<GameObject>();
 	private long lastTime = System.currentTimeMillis();
 	private long now;
 	private long cooldown = 1000;
@@ -69,7 +69,7 @@ public class Enemy3 extends GameObject {
 	
 		// Built here only while empty. Unlike Enemy2, the list also holds the player, so collision
 		// can refresh distance every tick.
-		if (releventOjbs.isEmpty()) {
+		if (relevantObjects.isEmpty()) {
 		for (int i=0; i<handler.object.size(); i++) {
 			GameObject tempObject = handler.object.get(i);
 
@@ -94,14 +94,14 @@ public class Enemy3 extends GameObject {
 				}
 				// only blocks missing a neighbour on top, left or right are kept
 				if (!blockOnLeft || !blockOnRight || !blockOnTop) {
-					releventOjbs.add(tempObject);
+					relevantObjects.add(tempObject);
 				}
 			}
 			if (tempObject.getId() == ObjectId.Enemy3) {
-				releventOjbs.add(tempObject);
+				relevantObjects.add(tempObject);
 			} 
 			if(tempObject.getId() == ObjectId.Player) {
-				releventOjbs.add(tempObject);
+				relevantObjects.add(tempObject);
 				dif_x = x - tempObject.getX() - width;
 				dif_y = y - tempObject.getY();
 				// Distance between top-left corners. Offsets of 300 and 400 give 500, which is out
@@ -128,7 +128,7 @@ public class Enemy3 extends GameObject {
 		hpBar.render(g, (int) x, (int) y - 16);
 			// Breaks after the first Enemy3 entry, so drawing and firing happen at most once per
 			// render.
-			for(GameObject tempObject : releventOjbs) {
+			for(GameObject tempObject : relevantObjects) {
 				if (tempObject.getId() == this.getId()) {
 					if (Math.abs(tempObject.getX()- x) > Math.abs(tempObject.getY()- y)) {}
 					
@@ -172,15 +172,15 @@ public class Enemy3 extends GameObject {
 private void collision(LinkedList<GameObject> object) {
 	int blockIntersectCount = 0;
 	int blockIntersectFrontCount = 0;
-	for (int i=0; i<releventOjbs.size(); i++) {
+	for (int i=0; i<relevantObjects.size(); i++) {
 		GameObject tempObject = null;
 		try {
-			tempObject = releventOjbs.get(i);
+			tempObject = relevantObjects.get(i);
 		}catch (IndexOutOfBoundsException e) {
 			try {
-				tempObject = releventOjbs.get(i-1);
+				tempObject = relevantObjects.get(i-1);
 			} catch (IndexOutOfBoundsException e1) {
-				tempObject = releventOjbs.get(i-2); // error handling through try catch till '> 2';
+				tempObject = relevantObjects.get(i-2); // error handling through try catch till '> 2';
 			}
 		}
 		 if(tempObject.getId() == ObjectId.Player) {
