@@ -248,113 +248,113 @@ public class Handler {
 			// Each tween moves one colour toward the next colour's RGB, and the sequence plays
 			// them in order. repeatYoyo replays it forward then backward 99 more times. The
 			// tweenManager advances it in tick by Game.delta.
-			Timeline.createSequence().push(Tween.to(fromColor, 1, 100000f).target(brightcolor.getRed(), brightcolor.getGreen(), brightcolor.getBlue()))
-			.push(Tween.to(brightcolor, 1, 100000f).target(from2color.getRed(), from2color.getGreen(), from2color.getBlue()))
-			.push(Tween.to(from2color, 1, 100000f).target(sky1Color.getRed(), sky1Color.getGreen(), sky1Color.getBlue()))			
-			.push(Tween.to(sky1Color, 1, 100000f).target(sky2Color.getRed(), sky2Color.getGreen(), sky2Color.getBlue()))
-			.push(Tween.to(sky2Color, 1, 100000f).target(cyanColor.getRed(), cyanColor.getGreen(), cyanColor.getBlue()))
-			.push(Tween.to(cyanColor, 1, 100000f).target(EmerColor.getRed(), EmerColor.getGreen(), EmerColor.getBlue()))
-			.push(Tween.to(EmerColor, 1, 100000f).target(purpleColor.getRed(), purpleColor.getGreen(), purpleColor.getBlue()))
-			.push(Tween.to(purpleColor, 1, 100000f).target(purpleColor2.getRed(), purpleColor2.getGreen(), purpleColor2.getBlue()))
-			.push(Tween.to(purpleColor2, 1, 100000f).target(purpleColor3.getRed(), purpleColor3.getGreen(), purpleColor3.getBlue()))
+			Timeline.createSequence().push(Tween.to(fromColor, ColorAccessor.COLOR_TYPE, 100000f).target(brightcolor.getRed(), brightcolor.getGreen(), brightcolor.getBlue()))
+			.push(Tween.to(brightcolor, ColorAccessor.COLOR_TYPE, 100000f).target(from2color.getRed(), from2color.getGreen(), from2color.getBlue()))
+			.push(Tween.to(from2color, ColorAccessor.COLOR_TYPE, 100000f).target(sky1Color.getRed(), sky1Color.getGreen(), sky1Color.getBlue()))			
+			.push(Tween.to(sky1Color, ColorAccessor.COLOR_TYPE, 100000f).target(sky2Color.getRed(), sky2Color.getGreen(), sky2Color.getBlue()))
+			.push(Tween.to(sky2Color, ColorAccessor.COLOR_TYPE, 100000f).target(cyanColor.getRed(), cyanColor.getGreen(), cyanColor.getBlue()))
+			.push(Tween.to(cyanColor, ColorAccessor.COLOR_TYPE, 100000f).target(EmerColor.getRed(), EmerColor.getGreen(), EmerColor.getBlue()))
+			.push(Tween.to(EmerColor, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor.getRed(), purpleColor.getGreen(), purpleColor.getBlue()))
+			.push(Tween.to(purpleColor, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor2.getRed(), purpleColor2.getGreen(), purpleColor2.getBlue()))
+			.push(Tween.to(purpleColor2, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor3.getRed(), purpleColor3.getGreen(), purpleColor3.getBlue()))
 			.repeatYoyo(99, 0f).start(tweenManager);
 			break;
 		// ---------------- Level Two Setting ------------------
 		case(1):
 			LoadImageLevel(levelB);
-			Timeline.createSequence().push(Tween.to(fromColor, 1, 100000f).target(brightcolor.getRed(), brightcolor.getGreen(), brightcolor.getBlue()))
-			.push(Tween.to(brightcolor, 1, 100000f).target(from2color.getRed(), from2color.getGreen(), from2color.getBlue()))
-			.push(Tween.to(from2color, 1, 100000f).target(sky1Color.getRed(), sky1Color.getGreen(), sky1Color.getBlue()))			
-			.push(Tween.to(sky1Color, 1, 100000f).target(sky2Color.getRed(), sky2Color.getGreen(), sky2Color.getBlue()))
-			.push(Tween.to(sky2Color, 1, 100000f).target(cyanColor.getRed(), cyanColor.getGreen(), cyanColor.getBlue()))
-			.push(Tween.to(cyanColor, 1, 100000f).target(EmerColor.getRed(), EmerColor.getGreen(), EmerColor.getBlue()))
-			.push(Tween.to(EmerColor, 1, 100000f).target(purpleColor.getRed(), purpleColor.getGreen(), purpleColor.getBlue()))
-			.push(Tween.to(purpleColor, 1, 100000f).target(purpleColor2.getRed(), purpleColor2.getGreen(), purpleColor2.getBlue()))
-			.push(Tween.to(purpleColor2, 1, 100000f).target(purpleColor3.getRed(), purpleColor3.getGreen(), purpleColor3.getBlue()))
+			Timeline.createSequence().push(Tween.to(fromColor, ColorAccessor.COLOR_TYPE, 100000f).target(brightcolor.getRed(), brightcolor.getGreen(), brightcolor.getBlue()))
+			.push(Tween.to(brightcolor, ColorAccessor.COLOR_TYPE, 100000f).target(from2color.getRed(), from2color.getGreen(), from2color.getBlue()))
+			.push(Tween.to(from2color, ColorAccessor.COLOR_TYPE, 100000f).target(sky1Color.getRed(), sky1Color.getGreen(), sky1Color.getBlue()))			
+			.push(Tween.to(sky1Color, ColorAccessor.COLOR_TYPE, 100000f).target(sky2Color.getRed(), sky2Color.getGreen(), sky2Color.getBlue()))
+			.push(Tween.to(sky2Color, ColorAccessor.COLOR_TYPE, 100000f).target(cyanColor.getRed(), cyanColor.getGreen(), cyanColor.getBlue()))
+			.push(Tween.to(cyanColor, ColorAccessor.COLOR_TYPE, 100000f).target(EmerColor.getRed(), EmerColor.getGreen(), EmerColor.getBlue()))
+			.push(Tween.to(EmerColor, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor.getRed(), purpleColor.getGreen(), purpleColor.getBlue()))
+			.push(Tween.to(purpleColor, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor2.getRed(), purpleColor2.getGreen(), purpleColor2.getBlue()))
+			.push(Tween.to(purpleColor2, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor3.getRed(), purpleColor3.getGreen(), purpleColor3.getBlue()))
 			.repeatYoyo(99, 0f).start(tweenManager);
 			break;
 		// ---------------- Level Three Setting ------------------
 		case(2):
 			LoadImageLevel(levelC);
-			Timeline.createSequence().push(Tween.to(fromColor, 1, 100000f).target(brightcolor.getRed(), brightcolor.getGreen(), brightcolor.getBlue()))
-			.push(Tween.to(brightcolor, 1, 100000f).target(from2color.getRed(), from2color.getGreen(), from2color.getBlue()))
-			.push(Tween.to(from2color, 1, 100000f).target(sky1Color.getRed(), sky1Color.getGreen(), sky1Color.getBlue()))			
-			.push(Tween.to(sky1Color, 1, 100000f).target(sky2Color.getRed(), sky2Color.getGreen(), sky2Color.getBlue()))
-			.push(Tween.to(sky2Color, 1, 100000f).target(cyanColor.getRed(), cyanColor.getGreen(), cyanColor.getBlue()))
-			.push(Tween.to(cyanColor, 1, 100000f).target(EmerColor.getRed(), EmerColor.getGreen(), EmerColor.getBlue()))
-			.push(Tween.to(EmerColor, 1, 100000f).target(purpleColor.getRed(), purpleColor.getGreen(), purpleColor.getBlue()))
-			.push(Tween.to(purpleColor, 1, 100000f).target(purpleColor2.getRed(), purpleColor2.getGreen(), purpleColor2.getBlue()))
-			.push(Tween.to(purpleColor2, 1, 100000f).target(purpleColor3.getRed(), purpleColor3.getGreen(), purpleColor3.getBlue()))
+			Timeline.createSequence().push(Tween.to(fromColor, ColorAccessor.COLOR_TYPE, 100000f).target(brightcolor.getRed(), brightcolor.getGreen(), brightcolor.getBlue()))
+			.push(Tween.to(brightcolor, ColorAccessor.COLOR_TYPE, 100000f).target(from2color.getRed(), from2color.getGreen(), from2color.getBlue()))
+			.push(Tween.to(from2color, ColorAccessor.COLOR_TYPE, 100000f).target(sky1Color.getRed(), sky1Color.getGreen(), sky1Color.getBlue()))			
+			.push(Tween.to(sky1Color, ColorAccessor.COLOR_TYPE, 100000f).target(sky2Color.getRed(), sky2Color.getGreen(), sky2Color.getBlue()))
+			.push(Tween.to(sky2Color, ColorAccessor.COLOR_TYPE, 100000f).target(cyanColor.getRed(), cyanColor.getGreen(), cyanColor.getBlue()))
+			.push(Tween.to(cyanColor, ColorAccessor.COLOR_TYPE, 100000f).target(EmerColor.getRed(), EmerColor.getGreen(), EmerColor.getBlue()))
+			.push(Tween.to(EmerColor, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor.getRed(), purpleColor.getGreen(), purpleColor.getBlue()))
+			.push(Tween.to(purpleColor, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor2.getRed(), purpleColor2.getGreen(), purpleColor2.getBlue()))
+			.push(Tween.to(purpleColor2, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor3.getRed(), purpleColor3.getGreen(), purpleColor3.getBlue()))
 			.repeatYoyo(99, 0f).start(tweenManager);
 			break;
 		// ---------------- Level Four Setting ------------------
 		case(3):
 			LoadImageLevel(levelD);
-			Timeline.createSequence().push(Tween.to(fromColor, 1, 100000f).target(brightcolor.getRed(), brightcolor.getGreen(), brightcolor.getBlue()))
-			.push(Tween.to(brightcolor, 1, 100000f).target(from2color.getRed(), from2color.getGreen(), from2color.getBlue()))
-			.push(Tween.to(from2color, 1, 100000f).target(sky1Color.getRed(), sky1Color.getGreen(), sky1Color.getBlue()))			
-			.push(Tween.to(sky1Color, 1, 100000f).target(sky2Color.getRed(), sky2Color.getGreen(), sky2Color.getBlue()))
-			.push(Tween.to(sky2Color, 1, 100000f).target(cyanColor.getRed(), cyanColor.getGreen(), cyanColor.getBlue()))
-			.push(Tween.to(cyanColor, 1, 100000f).target(EmerColor.getRed(), EmerColor.getGreen(), EmerColor.getBlue()))
-			.push(Tween.to(EmerColor, 1, 100000f).target(purpleColor.getRed(), purpleColor.getGreen(), purpleColor.getBlue()))
-			.push(Tween.to(purpleColor, 1, 100000f).target(purpleColor2.getRed(), purpleColor2.getGreen(), purpleColor2.getBlue()))
-			.push(Tween.to(purpleColor2, 1, 100000f).target(purpleColor3.getRed(), purpleColor3.getGreen(), purpleColor3.getBlue()))
+			Timeline.createSequence().push(Tween.to(fromColor, ColorAccessor.COLOR_TYPE, 100000f).target(brightcolor.getRed(), brightcolor.getGreen(), brightcolor.getBlue()))
+			.push(Tween.to(brightcolor, ColorAccessor.COLOR_TYPE, 100000f).target(from2color.getRed(), from2color.getGreen(), from2color.getBlue()))
+			.push(Tween.to(from2color, ColorAccessor.COLOR_TYPE, 100000f).target(sky1Color.getRed(), sky1Color.getGreen(), sky1Color.getBlue()))			
+			.push(Tween.to(sky1Color, ColorAccessor.COLOR_TYPE, 100000f).target(sky2Color.getRed(), sky2Color.getGreen(), sky2Color.getBlue()))
+			.push(Tween.to(sky2Color, ColorAccessor.COLOR_TYPE, 100000f).target(cyanColor.getRed(), cyanColor.getGreen(), cyanColor.getBlue()))
+			.push(Tween.to(cyanColor, ColorAccessor.COLOR_TYPE, 100000f).target(EmerColor.getRed(), EmerColor.getGreen(), EmerColor.getBlue()))
+			.push(Tween.to(EmerColor, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor.getRed(), purpleColor.getGreen(), purpleColor.getBlue()))
+			.push(Tween.to(purpleColor, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor2.getRed(), purpleColor2.getGreen(), purpleColor2.getBlue()))
+			.push(Tween.to(purpleColor2, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor3.getRed(), purpleColor3.getGreen(), purpleColor3.getBlue()))
 			.repeatYoyo(99, 0f).start(tweenManager);
 			break;
 		// ---------------- Level Five Setting ------------------
 		case(4):
 			LoadImageLevel(levelE);
-			Timeline.createSequence().push(Tween.to(fromColor, 1, 100000f).target(brightcolor.getRed(), brightcolor.getGreen(), brightcolor.getBlue()))
-			.push(Tween.to(brightcolor, 1, 100000f).target(from2color.getRed(), from2color.getGreen(), from2color.getBlue()))
-			.push(Tween.to(from2color, 1, 100000f).target(sky1Color.getRed(), sky1Color.getGreen(), sky1Color.getBlue()))			
-			.push(Tween.to(sky1Color, 1, 100000f).target(sky2Color.getRed(), sky2Color.getGreen(), sky2Color.getBlue()))
-			.push(Tween.to(sky2Color, 1, 100000f).target(cyanColor.getRed(), cyanColor.getGreen(), cyanColor.getBlue()))
-			.push(Tween.to(cyanColor, 1, 100000f).target(EmerColor.getRed(), EmerColor.getGreen(), EmerColor.getBlue()))
-			.push(Tween.to(EmerColor, 1, 100000f).target(purpleColor.getRed(), purpleColor.getGreen(), purpleColor.getBlue()))
-			.push(Tween.to(purpleColor, 1, 100000f).target(purpleColor2.getRed(), purpleColor2.getGreen(), purpleColor2.getBlue()))
-			.push(Tween.to(purpleColor2, 1, 100000f).target(purpleColor3.getRed(), purpleColor3.getGreen(), purpleColor3.getBlue()))
+			Timeline.createSequence().push(Tween.to(fromColor, ColorAccessor.COLOR_TYPE, 100000f).target(brightcolor.getRed(), brightcolor.getGreen(), brightcolor.getBlue()))
+			.push(Tween.to(brightcolor, ColorAccessor.COLOR_TYPE, 100000f).target(from2color.getRed(), from2color.getGreen(), from2color.getBlue()))
+			.push(Tween.to(from2color, ColorAccessor.COLOR_TYPE, 100000f).target(sky1Color.getRed(), sky1Color.getGreen(), sky1Color.getBlue()))			
+			.push(Tween.to(sky1Color, ColorAccessor.COLOR_TYPE, 100000f).target(sky2Color.getRed(), sky2Color.getGreen(), sky2Color.getBlue()))
+			.push(Tween.to(sky2Color, ColorAccessor.COLOR_TYPE, 100000f).target(cyanColor.getRed(), cyanColor.getGreen(), cyanColor.getBlue()))
+			.push(Tween.to(cyanColor, ColorAccessor.COLOR_TYPE, 100000f).target(EmerColor.getRed(), EmerColor.getGreen(), EmerColor.getBlue()))
+			.push(Tween.to(EmerColor, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor.getRed(), purpleColor.getGreen(), purpleColor.getBlue()))
+			.push(Tween.to(purpleColor, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor2.getRed(), purpleColor2.getGreen(), purpleColor2.getBlue()))
+			.push(Tween.to(purpleColor2, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor3.getRed(), purpleColor3.getGreen(), purpleColor3.getBlue()))
 			.repeatYoyo(99, 0f).start(tweenManager);
 			break;
 		// ---------------- Level Six Setting ------------------
 		case(5):
 			LoadImageLevel(levelF);
-			Timeline.createSequence().push(Tween.to(fromColor, 1, 100000f).target(brightcolor.getRed(), brightcolor.getGreen(), brightcolor.getBlue()))
-			.push(Tween.to(brightcolor, 1, 100000f).target(from2color.getRed(), from2color.getGreen(), from2color.getBlue()))
-			.push(Tween.to(from2color, 1, 100000f).target(sky1Color.getRed(), sky1Color.getGreen(), sky1Color.getBlue()))			
-			.push(Tween.to(sky1Color, 1, 100000f).target(sky2Color.getRed(), sky2Color.getGreen(), sky2Color.getBlue()))
-			.push(Tween.to(sky2Color, 1, 100000f).target(cyanColor.getRed(), cyanColor.getGreen(), cyanColor.getBlue()))
-			.push(Tween.to(cyanColor, 1, 100000f).target(EmerColor.getRed(), EmerColor.getGreen(), EmerColor.getBlue()))
-			.push(Tween.to(EmerColor, 1, 100000f).target(purpleColor.getRed(), purpleColor.getGreen(), purpleColor.getBlue()))
-			.push(Tween.to(purpleColor, 1, 100000f).target(purpleColor2.getRed(), purpleColor2.getGreen(), purpleColor2.getBlue()))
-			.push(Tween.to(purpleColor2, 1, 100000f).target(purpleColor3.getRed(), purpleColor3.getGreen(), purpleColor3.getBlue()))
+			Timeline.createSequence().push(Tween.to(fromColor, ColorAccessor.COLOR_TYPE, 100000f).target(brightcolor.getRed(), brightcolor.getGreen(), brightcolor.getBlue()))
+			.push(Tween.to(brightcolor, ColorAccessor.COLOR_TYPE, 100000f).target(from2color.getRed(), from2color.getGreen(), from2color.getBlue()))
+			.push(Tween.to(from2color, ColorAccessor.COLOR_TYPE, 100000f).target(sky1Color.getRed(), sky1Color.getGreen(), sky1Color.getBlue()))			
+			.push(Tween.to(sky1Color, ColorAccessor.COLOR_TYPE, 100000f).target(sky2Color.getRed(), sky2Color.getGreen(), sky2Color.getBlue()))
+			.push(Tween.to(sky2Color, ColorAccessor.COLOR_TYPE, 100000f).target(cyanColor.getRed(), cyanColor.getGreen(), cyanColor.getBlue()))
+			.push(Tween.to(cyanColor, ColorAccessor.COLOR_TYPE, 100000f).target(EmerColor.getRed(), EmerColor.getGreen(), EmerColor.getBlue()))
+			.push(Tween.to(EmerColor, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor.getRed(), purpleColor.getGreen(), purpleColor.getBlue()))
+			.push(Tween.to(purpleColor, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor2.getRed(), purpleColor2.getGreen(), purpleColor2.getBlue()))
+			.push(Tween.to(purpleColor2, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor3.getRed(), purpleColor3.getGreen(), purpleColor3.getBlue()))
 			.repeatYoyo(99, 0f).start(tweenManager);
 			break;
 		// ---------------- Level Seven Setting ------------------
 		case(6):
 			LoadImageLevel(levelG);
-			Timeline.createSequence().push(Tween.to(fromColor, 1, 100000f).target(brightcolor.getRed(), brightcolor.getGreen(), brightcolor.getBlue()))
-			.push(Tween.to(brightcolor, 1, 100000f).target(from2color.getRed(), from2color.getGreen(), from2color.getBlue()))
-			.push(Tween.to(from2color, 1, 100000f).target(sky1Color.getRed(), sky1Color.getGreen(), sky1Color.getBlue()))			
-			.push(Tween.to(sky1Color, 1, 100000f).target(sky2Color.getRed(), sky2Color.getGreen(), sky2Color.getBlue()))
-			.push(Tween.to(sky2Color, 1, 100000f).target(cyanColor.getRed(), cyanColor.getGreen(), cyanColor.getBlue()))
-			.push(Tween.to(cyanColor, 1, 100000f).target(EmerColor.getRed(), EmerColor.getGreen(), EmerColor.getBlue()))
-			.push(Tween.to(EmerColor, 1, 100000f).target(purpleColor.getRed(), purpleColor.getGreen(), purpleColor.getBlue()))
-			.push(Tween.to(purpleColor, 1, 100000f).target(purpleColor2.getRed(), purpleColor2.getGreen(), purpleColor2.getBlue()))
-			.push(Tween.to(purpleColor2, 1, 100000f).target(purpleColor3.getRed(), purpleColor3.getGreen(), purpleColor3.getBlue()))
+			Timeline.createSequence().push(Tween.to(fromColor, ColorAccessor.COLOR_TYPE, 100000f).target(brightcolor.getRed(), brightcolor.getGreen(), brightcolor.getBlue()))
+			.push(Tween.to(brightcolor, ColorAccessor.COLOR_TYPE, 100000f).target(from2color.getRed(), from2color.getGreen(), from2color.getBlue()))
+			.push(Tween.to(from2color, ColorAccessor.COLOR_TYPE, 100000f).target(sky1Color.getRed(), sky1Color.getGreen(), sky1Color.getBlue()))			
+			.push(Tween.to(sky1Color, ColorAccessor.COLOR_TYPE, 100000f).target(sky2Color.getRed(), sky2Color.getGreen(), sky2Color.getBlue()))
+			.push(Tween.to(sky2Color, ColorAccessor.COLOR_TYPE, 100000f).target(cyanColor.getRed(), cyanColor.getGreen(), cyanColor.getBlue()))
+			.push(Tween.to(cyanColor, ColorAccessor.COLOR_TYPE, 100000f).target(EmerColor.getRed(), EmerColor.getGreen(), EmerColor.getBlue()))
+			.push(Tween.to(EmerColor, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor.getRed(), purpleColor.getGreen(), purpleColor.getBlue()))
+			.push(Tween.to(purpleColor, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor2.getRed(), purpleColor2.getGreen(), purpleColor2.getBlue()))
+			.push(Tween.to(purpleColor2, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor3.getRed(), purpleColor3.getGreen(), purpleColor3.getBlue()))
 			.repeatYoyo(99, 0f).start(tweenManager);
 			break;
 		// ---------------- Level Eight Setting ------------------
 		case(7):
 			LoadImageLevel(levelH);
-			Timeline.createSequence().push(Tween.to(fromColor, 1, 100000f).target(brightcolor.getRed(), brightcolor.getGreen(), brightcolor.getBlue()))
-			.push(Tween.to(brightcolor, 1, 100000f).target(from2color.getRed(), from2color.getGreen(), from2color.getBlue()))
-			.push(Tween.to(from2color, 1, 100000f).target(sky1Color.getRed(), sky1Color.getGreen(), sky1Color.getBlue()))			
-			.push(Tween.to(sky1Color, 1, 100000f).target(sky2Color.getRed(), sky2Color.getGreen(), sky2Color.getBlue()))
-			.push(Tween.to(sky2Color, 1, 100000f).target(cyanColor.getRed(), cyanColor.getGreen(), cyanColor.getBlue()))
-			.push(Tween.to(cyanColor, 1, 100000f).target(EmerColor.getRed(), EmerColor.getGreen(), EmerColor.getBlue()))
-			.push(Tween.to(EmerColor, 1, 100000f).target(purpleColor.getRed(), purpleColor.getGreen(), purpleColor.getBlue()))
-			.push(Tween.to(purpleColor, 1, 100000f).target(purpleColor2.getRed(), purpleColor2.getGreen(), purpleColor2.getBlue()))
-			.push(Tween.to(purpleColor2, 1, 100000f).target(purpleColor3.getRed(), purpleColor3.getGreen(), purpleColor3.getBlue()))
+			Timeline.createSequence().push(Tween.to(fromColor, ColorAccessor.COLOR_TYPE, 100000f).target(brightcolor.getRed(), brightcolor.getGreen(), brightcolor.getBlue()))
+			.push(Tween.to(brightcolor, ColorAccessor.COLOR_TYPE, 100000f).target(from2color.getRed(), from2color.getGreen(), from2color.getBlue()))
+			.push(Tween.to(from2color, ColorAccessor.COLOR_TYPE, 100000f).target(sky1Color.getRed(), sky1Color.getGreen(), sky1Color.getBlue()))			
+			.push(Tween.to(sky1Color, ColorAccessor.COLOR_TYPE, 100000f).target(sky2Color.getRed(), sky2Color.getGreen(), sky2Color.getBlue()))
+			.push(Tween.to(sky2Color, ColorAccessor.COLOR_TYPE, 100000f).target(cyanColor.getRed(), cyanColor.getGreen(), cyanColor.getBlue()))
+			.push(Tween.to(cyanColor, ColorAccessor.COLOR_TYPE, 100000f).target(EmerColor.getRed(), EmerColor.getGreen(), EmerColor.getBlue()))
+			.push(Tween.to(EmerColor, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor.getRed(), purpleColor.getGreen(), purpleColor.getBlue()))
+			.push(Tween.to(purpleColor, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor2.getRed(), purpleColor2.getGreen(), purpleColor2.getBlue()))
+			.push(Tween.to(purpleColor2, ColorAccessor.COLOR_TYPE, 100000f).target(purpleColor3.getRed(), purpleColor3.getGreen(), purpleColor3.getBlue()))
 			.repeatYoyo(99, 0f).start(tweenManager);
 			break;
 		// ---------------- Win Screen Setting ------------------
