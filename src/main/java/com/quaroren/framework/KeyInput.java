@@ -62,7 +62,7 @@ public class KeyInput extends KeyAdapter {
 					if (delta >= cooldown) {
 						// Arrow starts 24 pixels below the player's y. Its speed is 10 times
 						// facing, so facing -1 gives -10.
-						handler.addObject(new Bullet(tempObject.getX(), tempObject.getY() + 24, ObjectId.Bullet, (int) 10 * (int) tempObject.getFacing(), handler));
+						handler.addObject(new Bullet(tempObject.getX(), tempObject.getY() + 24, ObjectId.Bullet, 10 * tempObject.getFacing(), handler));
 						filePath = "/arrow.wav";
 						 SimpleAudioPlayer audioPlayer = null;
 						try {
