@@ -47,10 +47,8 @@ public class KeyInput extends KeyAdapter {
 				// The jumping flag blocks a new jump until it is cleared.
 				if (key == KeyEvent.VK_W & !tempObject.isJumping()) {
 					tempObject.setJumping(true);
-					filePath = "/jump.wav";
-					 SimpleAudioPlayer audioPlayer = null;
 					try {
-						audioPlayer = new SimpleAudioPlayer(filePath, false);
+						SimpleAudioPlayer audioPlayer = new SimpleAudioPlayer("/jump.wav", false);
 						audioPlayer.play();
 					} catch (Exception e1) {
 						e1.printStackTrace();
@@ -63,10 +61,8 @@ public class KeyInput extends KeyAdapter {
 						// Arrow starts 24 pixels below the player's y. Its speed is 10 times
 						// facing, so facing -1 gives -10.
 						handler.addObject(new Bullet(tempObject.getX(), tempObject.getY() + 24, ObjectId.Bullet, 10 * tempObject.getFacing(), handler));
-						filePath = "/arrow.wav";
-						 SimpleAudioPlayer audioPlayer = null;
 						try {
-							audioPlayer = new SimpleAudioPlayer(filePath, false);
+							SimpleAudioPlayer audioPlayer = new SimpleAudioPlayer("/arrow.wav", false);
 							audioPlayer.play();
 						} catch (Exception e1) {
 							e1.printStackTrace();
@@ -99,8 +95,4 @@ public class KeyInput extends KeyAdapter {
 			}
 		}
 	}
-	/**
-	 * Shared by all instances and set just before each sound is built.
-	 */
-	static String filePath;
 }

@@ -153,10 +153,8 @@ public class Enemy3 extends GameObject {
 						long delta = now - lastTime;
 						if (delta >= cooldown) {
 							handler.addObject(new EnemyBullet(x, y + 24, ObjectId.EnemyBullet, 10, dif_x, dif_y, handler));
-							String filePath = "/arrow.wav";
-							 SimpleAudioPlayer audioPlayer = null;
 							try {
-								audioPlayer = new SimpleAudioPlayer(filePath, false);
+								SimpleAudioPlayer audioPlayer = new SimpleAudioPlayer("/arrow.wav", false);
 								audioPlayer.play();
 							} catch (Exception e) {
 								e.printStackTrace();

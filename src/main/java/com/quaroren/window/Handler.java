@@ -48,7 +48,6 @@ public class Handler {
 	private BufferedImage gameOverLevel = null;
 
 	AudioInputStream audioInputStream;
-	static String filePath;
 	
 	TweenManager tweenManager;
 	ColorAccessor skyColorAccessor;
@@ -361,11 +360,8 @@ public class Handler {
 		default:
 			if(hud!=null)
 			hud.setHudMode(1); // Enable Win mode, don't Draw coins or health
-			filePath = "/win.wav";
-			SimpleAudioPlayer audioPlayer = null;
-			
 			try {
-				audioPlayer = new SimpleAudioPlayer("/win.wav", false);
+				SimpleAudioPlayer audioPlayer = new SimpleAudioPlayer("/win.wav", false);
 				audioPlayer.play();
 			}  catch( Exception e1 ) 
 			{ 
