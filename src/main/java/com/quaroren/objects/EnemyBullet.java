@@ -35,7 +35,6 @@ public class EnemyBullet extends GameObject{
 		this.handler = handler;
 		
 		bulletleft = new Animations(1, text.arrow[1]);
-		Animations bulletRight = new Animations(1, text.arrow[0]);
 		
 		calculateAngle();
 	}
